@@ -1,0 +1,22 @@
+package com.torbenia.renderer;
+
+class ResumePoster implements Runnable
+{
+
+    ResumePoster(ArchiveScene archivescene)
+    {
+        scene = archivescene;
+    }
+
+    @Override
+    public void run()
+    {
+        // A task is queued only when a surface view exists.
+        if (scene.getGLSurfaceView() != null)
+        {
+            scene.getGLSurfaceView().queueEvent(new EmptyTask(this));
+        }
+    }
+
+    final ArchiveScene scene;
+}
