@@ -14,10 +14,12 @@ class PreviewLayoutListener implements  ViewTreeObserver.OnGlobalLayoutListener 
     }
 
     /**
-     * Fires on every layout pass, not just the first, because the listener is never removed.
+     * Runs once: new layout params lay the preview out again, so a listener left in place would
+     * run on every frame and hold back the main thread's posted work.
      */
     @Override
     public void onGlobalLayout() {
+        activity.previewLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         // Example: a 1000 px layout gives 950 px, and on a 1080x1920 display the width is
         // 950*1080/1920 = 534 after truncation.
         int previewHeight = activity.previewLayout.getHeight() * 19 / 20;

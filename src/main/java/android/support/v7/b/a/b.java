@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v7.a.k;
-import android.support.v7.a.l;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v7.appcompat.R;
 
 /**
  * Draws three horizontal bars that morph into an arrow as the progress in k_2 goes from 0 to 1.
@@ -49,15 +49,15 @@ public class b extends Drawable {
         // Reads the attributes from the theme's drawerArrowStyle, falling back to
         // Base_Widget_AppCompat_DrawerArrowToggle. The array must be recycled once every value is
         // read.
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(null, l.DrawerArrowToggle, android.support.v7.a.b.drawerArrowStyle, k.Base_Widget_AppCompat_DrawerArrowToggle);
-        a(attributes.getColor(l.DrawerArrowToggle_color, 0));
-        b(attributes.getDimension(l.DrawerArrowToggle_thickness, 0.0f));
-        a(attributes.getBoolean(l.DrawerArrowToggle_spinBars, true));
-        c(Math.round(attributes.getDimension(l.DrawerArrowToggle_gapBetweenBars, 0.0f)));
-        this.i = attributes.getDimensionPixelSize(l.DrawerArrowToggle_drawableSize, 0);
-        this.d = Math.round(attributes.getDimension(l.DrawerArrowToggle_barLength, 0.0f));
-        this.c = Math.round(attributes.getDimension(l.DrawerArrowToggle_arrowHeadLength, 0.0f));
-        this.e = attributes.getDimension(l.DrawerArrowToggle_arrowShaftLength, 0.0f);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(null, R.styleable.DrawerArrowToggle, R.attr.drawerArrowStyle, R.style.Base_Widget_AppCompat_DrawerArrowToggle);
+        a(attributes.getColor(R.styleable.DrawerArrowToggle_color, 0));
+        b(attributes.getDimension(R.styleable.DrawerArrowToggle_thickness, 0.0f));
+        a(attributes.getBoolean(R.styleable.DrawerArrowToggle_spinBars, true));
+        c(Math.round(attributes.getDimension(R.styleable.DrawerArrowToggle_gapBetweenBars, 0.0f)));
+        this.i = attributes.getDimensionPixelSize(R.styleable.DrawerArrowToggle_drawableSize, 0);
+        this.d = Math.round(attributes.getDimension(R.styleable.DrawerArrowToggle_barLength, 0.0f));
+        this.c = Math.round(attributes.getDimension(R.styleable.DrawerArrowToggle_arrowHeadLength, 0.0f));
+        this.e = attributes.getDimension(R.styleable.DrawerArrowToggle_arrowShaftLength, 0.0f);
         attributes.recycle();
     }
 
@@ -127,7 +127,7 @@ public class b extends Drawable {
                 flipToRight = true;
                 break;
             default:
-                if (android.support.v4.a.a.a.h(this) == 1) {
+                if (DrawableCompat.getLayoutDirection(this) == 1) {
                     flipToRight = true;
                     break;
                 } else {
@@ -135,7 +135,7 @@ public class b extends Drawable {
                     break;
                 }
             case 3:
-                if (android.support.v4.a.a.a.h(this) == 0) {
+                if (DrawableCompat.getLayoutDirection(this) == 0) {
                     flipToRight = true;
                     break;
                 } else {
