@@ -77,7 +77,11 @@ public class MainActivity extends AppCompatActivity implements
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Searches the store by publisher, using AppUtils.appName as the publisher name.
         intent.setData(Uri.parse("market://search?q=pub:" + AppUtils.appName));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch(ActivityNotFoundException e) {
+            Toast.makeText(this, " unable to find market app", Toast.LENGTH_LONG).show();
+        }
     }
 
     @SuppressLint("NewApi")

@@ -80,6 +80,8 @@ public abstract class PreviewAbstractActivity extends AppCompatActivity implemen
         // If no intent resolves, the click does nothing.
         if (AppUtils.isIntentResolvable(this, intent)) {
             startActivity(intent);
+            // Disabled to stop repeat launches. onResume enables it again on return.
+            setWallpaperButton.setClickable(false);
         }
     }
 
@@ -87,8 +89,6 @@ public abstract class PreviewAbstractActivity extends AppCompatActivity implemen
     public void onClick(View v) {
         if(v == setWallpaperButton){
             openWallpaperPicker();
-            // Disabled to stop repeat launches. onResume enables it again on return.
-            setWallpaperButton.setClickable(false);
         }
     }
 

@@ -18,12 +18,14 @@ public class HttpFetcher {
     public static String downloadText(String url) throws IOException {
         InputStream is = null;
         ByteArrayOutputStream outputStream = null;
+        HttpURLConnection conn = null;
         try {
             URL urlObj = null;
             urlObj = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();
-            // 5000 ms limit on establishing the connection.
+            conn = (HttpURLConnection) urlObj.openConnection();
+            // 5000 ms limits on establishing the connection and on each read.
             conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
             conn.setRequestMethod("GET");
             int response = conn.getResponseCode();
             if(response == 200) {
@@ -47,6 +49,7 @@ public class HttpFetcher {
             try {
                 if(is != null) is.close();
                 if(outputStream != null) outputStream.close();
+                if(conn != null) conn.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -99,6 +99,8 @@ public class MainActivityTest {
         shadowOf(main.getApplication()).checkActivities(true);
         menu.performIdentifierAction(R.id.action_rate_us, 0);
         assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
+        menu.performIdentifierAction(R.id.action_get_more, 0);
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -68,7 +68,6 @@ public class PreviewActivityTest {
             shadowOf(preview.getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
         }
         preview.setWallpaperButton.performClick();
-        assertFalse(preview.setWallpaperButton.isClickable());
         return controller;
     }
 
@@ -80,6 +79,7 @@ public class PreviewActivityTest {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, intent.getAction());
         assertEquals(new ComponentName(preview, ProjectNameWallpaperService.class),
                 intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+        assertFalse(preview.setWallpaperButton.isClickable());
         controller.pause().resume();
         assertTrue(preview.setWallpaperButton.isClickable());
     }
