@@ -19,10 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawerArrowTest {
 
-    private static Bitmap drawAt(b drawable, float progress) {
+    private static Bitmap drawAt(DrawerArrowDrawable drawable, float progress) {
         Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
         drawable.setBounds(0, 0, 48, 48);
-        drawable.d(progress);
+        drawable.setProgress(progress);
         drawable.draw(new Canvas(bitmap));
         return bitmap;
     }
@@ -30,7 +30,7 @@ public class DrawerArrowTest {
     @Test
     public void barsFromTheThemeTurnIntoAnArrow() {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_AppCompat);
-        b drawable = new b(context);
+        DrawerArrowDrawable drawable = new DrawerArrowDrawable(context);
         int size = Math.round(24 * context.getResources().getDisplayMetrics().density);
         assertEquals(size, drawable.getIntrinsicWidth());
         assertFalse(drawAt(drawable, 0f).sameAs(drawAt(drawable, 1f)));
