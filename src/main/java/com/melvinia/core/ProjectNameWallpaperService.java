@@ -37,7 +37,7 @@ public class ProjectNameWallpaperService extends E3dLiveWallpaperService{
 		}
 		Random rm = new Random(System.currentTimeMillis());
 		
-		java.util.Calendar calendar=java.util.Calendar.getInstance();
+		Calendar calendar=Calendar.getInstance();
 		
 		// Hour 8 with a random minute from 0 to 29; seconds keep their current value.
 		calendar.set(Calendar.HOUR_OF_DAY, 8);

@@ -105,8 +105,8 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     protected void bindViews(){
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        previewButton = (Button) findViewById(R.id.btnPreview);
+        toolbar = findViewById(R.id.toolbar);
+        previewButton = findViewById(R.id.btnPreview);
     }
 
     /**

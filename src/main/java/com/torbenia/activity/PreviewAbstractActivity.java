@@ -37,9 +37,9 @@ public abstract class PreviewAbstractActivity extends AppCompatActivity implemen
     protected abstract void setComponentClassName();
 
     public void bindViews(){
-        surfaceView = (E3dGLSurfaceView)findViewById(R.id.main_preview_surfaceview);
-        previewLayout = (LinearLayout) findViewById(R.id.rl_main_preview);
-        setWallpaperButton = (TextView) findViewById(R.id.set_wallpaper);
+        surfaceView = findViewById(R.id.main_preview_surfaceview);
+        previewLayout = findViewById(R.id.rl_main_preview);
+        setWallpaperButton = findViewById(R.id.set_wallpaper);
     }
 
     protected void setupRenderer(){

@@ -32,10 +32,10 @@ public class SplashScreenActivity extends Activity {
     }
 
     private void bindViews(){
-        firstImage = (ImageView)findViewById(R.id.ivImg1);
-        secondImage = (ImageView)findViewById(R.id.ivImg2);
-        thirdImage = (ImageView)findViewById(R.id.ivImg3);
-        fourthImage = (ImageView)findViewById(R.id.ivImg4);
+        firstImage = findViewById(R.id.ivImg1);
+        secondImage = findViewById(R.id.ivImg2);
+        thirdImage = findViewById(R.id.ivImg3);
+        fourthImage = findViewById(R.id.ivImg4);
     }
 
     /**

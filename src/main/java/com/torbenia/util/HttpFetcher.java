@@ -20,8 +20,7 @@ public class HttpFetcher {
         ByteArrayOutputStream outputStream = null;
         HttpURLConnection conn = null;
         try {
-            URL urlObj = null;
-            urlObj = new URL(url);
+            URL urlObj = new URL(url);
             conn = (HttpURLConnection) urlObj.openConnection();
             // 5000 ms limits on establishing the connection and on each read.
             conn.setConnectTimeout(5000);
@@ -36,7 +35,7 @@ public class HttpFetcher {
                 while((read = is.read(bb)) != -1) {
                     outputStream.write(bb, 0, read);
                 }
-                return new String(outputStream.toString("utf-8"));
+                return outputStream.toString("utf-8");
             }
 
         }

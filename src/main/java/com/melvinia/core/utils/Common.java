@@ -28,10 +28,9 @@ public class Common {
 		try {
 			TelephonyManager cellManager = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			String deviceId = cellManager.getDeviceId();
 			// String.valueOf turns a null id into the text "null"; "" comes back only when an
 			// exception is thrown, such as a missing permission.
-			deviceID = new StringBuilder(String.valueOf(deviceId)).toString();
+			deviceID = String.valueOf(cellManager.getDeviceId());
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -56,20 +55,18 @@ public class Common {
 	}
 
 public static String getSubscriberId(Context context) {
-		String msiSDN = "";
+		String subscriberId = "";
 		try {
 			TelephonyManager cellManager = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			String subid = cellManager
-					.getSubscriberId();
 			// Passed through without valueOf, so a null id stays null; "" comes back only on an
 			// exception.
-			msiSDN = subid;
+			subscriberId = cellManager.getSubscriberId();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return msiSDN;
+		return subscriberId;
 	}
 public static int getVersionCode(Context context){
 	// Falls back to 1 when the package lookup fails.

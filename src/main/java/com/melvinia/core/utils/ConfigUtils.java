@@ -56,10 +56,7 @@ public class ConfigUtils {
 				// External storage must be mounted; the name is resolved under its root directory.
 				if (Environment.getExternalStorageState().equals(
 						Environment.MEDIA_MOUNTED)) {
-					topItem.mArchiveName = new StringBuilder(String
-							.valueOf(Environment.getExternalStorageDirectory()
-									.toString())).append("/").append(items[1])
-							.toString();
+					topItem.mArchiveName = Environment.getExternalStorageDirectory().toString() + "/" + items[1];
 				} else {
 					return null;
 				}
