@@ -3,9 +3,9 @@ package com.torbenia.renderer;
 class EmptyTask implements Runnable
 {
 
-    EmptyTask(ResumePoster resumeposter)
+    EmptyTask(ResumePoster poster)
     {
-        poster = resumeposter;
+        this.poster = poster;
     }
 
     /**

@@ -3,9 +3,9 @@ package com.torbenia.renderer;
 class ResumePoster implements Runnable
 {
 
-    ResumePoster(ArchiveScene archivescene)
+    ResumePoster(ArchiveScene scene)
     {
-        scene = archivescene;
+        this.scene = scene;
     }
 
     @Override
