@@ -59,7 +59,7 @@ public abstract class PreviewAbstractActivity extends AppCompatActivity implemen
     protected void openWallpaperPicker() {
         Intent intent = new Intent();
         // API 16 and up can open the picker straight on this wallpaper's component.
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 
             setComponentClassName();

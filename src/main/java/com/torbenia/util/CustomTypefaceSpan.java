@@ -37,7 +37,7 @@ public class CustomTypefaceSpan extends TypefaceSpan {
         Typeface old = paint.getTypeface();
         // A null previous typeface counts as normal, so nothing is faked.
         if (old == null) {
-            oldStyle = 0;
+            oldStyle = Typeface.NORMAL;
         } else {
             oldStyle = old.getStyle();
         }

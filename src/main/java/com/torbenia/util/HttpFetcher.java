@@ -27,7 +27,7 @@ public class HttpFetcher {
             conn.setReadTimeout(5000);
             conn.setRequestMethod("GET");
             int response = conn.getResponseCode();
-            if(response == 200) {
+            if(response == HttpURLConnection.HTTP_OK) {
                 is = new BufferedInputStream(conn.getInputStream());
                 outputStream = new ByteArrayOutputStream();
                 int read = -1;
